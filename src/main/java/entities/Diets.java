@@ -1,0 +1,7 @@
+package entities;
+
+/**
+ * A diet; only named as a type by MyDListener, the diets screen has no data yet.
+ */
+public class Diets {
+}

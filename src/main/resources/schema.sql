@@ -14,5 +14,6 @@ CREATE TABLE IF NOT EXISTS package (
     pkg_id INT AUTO_INCREMENT PRIMARY KEY,
     name VARCHAR(100),
     detail VARCHAR(255),
-    picture VARCHAR(255)
+    picture VARCHAR(255),
+    price FLOAT
 );

@@ -1,10 +1,8 @@
 package controllers;
 
-import entities.Exercices;
 import entities.Packages;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.net.URL;
 import java.sql.ResultSet;
@@ -88,22 +86,22 @@ public class PacksController implements Initializable {
     @FXML
     private HBox cours;
     /**
-     * Reads every row of the package table but maps only name, detail and picture. On an
+     * Reads every row of the package table but maps only name, detail, picture and price. On an
      * SQLException the message is printed and the rows read so far are returned, so the result may
      * be empty but is never null.
      */
     private List<Packages> getData(){
         List<Packages> packs = new ArrayList<>();
         Packages P;
-        try {
+        try (Statement st= DbConnexion.getInstance().getConnection().createStatement()) {
             String query="SELECT * FROM package" ;
-            Statement st= DbConnexion.getInstance().getConnection().createStatement();
             ResultSet rs=st.executeQuery(query);
             while(rs.next()){
                 P = new Packages();
                 P.setName(rs.getString("name"));
                 P.setDetail(rs.getString("detail"));
                 P.setImage(rs.getString("picture"));
+                P.setPrice(rs.getFloat("price"));
                 packs.add(P);
             }
         } catch (SQLException e) {
@@ -115,18 +113,17 @@ public class PacksController implements Initializable {
     private void setChosenPk(Packages p){
         float somme=0;
         PkNameLabel.setText(p.getName());
-        Exercices ex = new Exercices();
-        somme+=ex.getPrice();
+        somme+=p.getPrice();
         PkPriceLabel.setText(somme+"TD");
         PkText.setText(p.getDetail());
         chosenPkCard.setStyle("-fx-background-color: #0073CF;    -fx-background-radius: 30;");
-        try {
+        try (FileInputStream in = new FileInputStream(p.getImage())) {
             // The stored image value is opened as a file path. If the file is missing, the error
             // is logged and the view keeps whatever image it showed before.
-            Image image = new Image(new FileInputStream(p.getImage()));
+            Image image = new Image(in);
             PkImg.setImage(image);
             PkImg.setPreserveRatio(true);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             Logger.getLogger(PacksController.class.getName()).log(Level.SEVERE, null, e);
         }
     }

@@ -4,7 +4,6 @@ import entities.Packages;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -124,12 +123,13 @@ public class PacksDisplayController implements Initializable {
             
             // Opening the file here only previews it. If the path cannot be opened, the error is
             // logged and the text field keeps the path anyway.
-            Image image = new Image(new FileInputStream(filname));
+            try (FileInputStream in = new FileInputStream(filname)) {
+                Image image = new Image(in);
                 ImageView.setImage(image);
                 ImageView.setPreserveRatio(true);
-            
+            }
                 
-        } catch (FileNotFoundException ex) {
+        } catch (IOException ex) {
             Logger.getLogger(PacksDisplayController.class.getName()).log(Level.SEVERE, null, ex);
         }
         

@@ -3,7 +3,6 @@ package controllers;
 import entities.Exercices;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.net.URL;
 import java.sql.ResultSet;
@@ -101,11 +100,10 @@ public class WTrainController implements Initializable {
         // possibly none. The list is never null.
         List<Exercices> exercices = new ArrayList<>();
         Exercices E;
-        try {
+        try (Statement st= DbConnexion.getInstance().getConnection().createStatement()) {
             // Only the columns below are mapped. Duration is read as an int, and price and rate as
             // floats.
             String query="SELECT * FROM exercices WHERE Cat_id = 1" ;
-            Statement st= DbConnexion.getInstance().getConnection().createStatement();
             ResultSet rs=st.executeQuery(query);
             while(rs.next()){
                 E = new Exercices();
@@ -150,13 +148,13 @@ public class WTrainController implements Initializable {
             chosenExCard.setStyle("-fx-background-color: #dc143c;    -fx-background-radius: 30;");
         }
         
-        try {
+        try (FileInputStream in = new FileInputStream(ex.getImage())) {
             // The image value is opened as a file path. A missing file is logged and the previous
             // image stays.
-            Image image = new Image(new FileInputStream(ex.getImage()));
+            Image image = new Image(in);
             ExImg.setImage(image);
             ExImg.setPreserveRatio(true);
-        } catch (FileNotFoundException ex1) {
+        } catch (IOException ex1) {
             Logger.getLogger(WorkoutsController.class.getName()).log(Level.SEVERE, null, ex1);
         }
        

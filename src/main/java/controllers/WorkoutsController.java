@@ -5,7 +5,6 @@ import de.jensd.fx.glyphs.fontawesome.FontAwesomeIconView;
 import entities.Exercices;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.net.URL;
 import java.sql.PreparedStatement;
@@ -117,10 +116,9 @@ public class WorkoutsController implements Initializable {
         List<Exercices> exercices = new ArrayList<>();        
         
         Exercices ex;
-        try {
+        try (Statement st = DbConnexion.getInstance().getConnection().createStatement()) {
                     String query = "SELECT * FROM exercices";
                     //2. hyasseni el requete w nmchi nrodha bil executeQuery mta3 l statement eli ma3mloula instance
-                    Statement st = DbConnexion.getInstance().getConnection().createStatement();
                     ResultSet rs = st.executeQuery(query);
                     while (rs.next())
                     {
@@ -179,13 +177,13 @@ public class WorkoutsController implements Initializable {
                     + "    -fx-background-radius: 30;");
            
         }
-         try {
+         try (FileInputStream in = new FileInputStream(exercice.getImage())) {
                     // The image column is read as a file-system path, not a classpath resource. If
                     // the file is missing, the error is logged and the previous image stays shown.
-                    Image image = new Image(new FileInputStream(exercice.getImage()));
+                    Image image = new Image(in);
                     ExImg.setImage(image);
                     ExImg.setPreserveRatio(true);
-                } catch (FileNotFoundException ex) {
+                } catch (IOException ex) {
                     Logger.getLogger(WorkoutsController.class.getName()).log(Level.SEVERE, null, ex);
                 }
     }

@@ -8,6 +8,7 @@ public class Packages {
     private String name;
     private String detail;
     private String image;
+    private float price;
 
     public int getPkg_id() {
         return pkg_id;
@@ -39,6 +40,14 @@ public class Packages {
 
     public void setImage(String image) {
         this.image = image;
+    }
+
+    public float getPrice() {
+        return price;
+    }
+
+    public void setPrice(float price) {
+        this.price = price;
     }
 
     /**

@@ -16,8 +16,7 @@ public class ServiceExercices {
      * Stores the rate of the exercise with the same name.
      */
     public void updateExRate(Exercices E) {
-        try {
-            PreparedStatement st = DbConnexion.getInstance().getConnection().prepareStatement("UPDATE exercices SET rate = ? WHERE name = ?");
+        try (PreparedStatement st = DbConnexion.getInstance().getConnection().prepareStatement("UPDATE exercices SET rate = ? WHERE name = ?")) {
             st.setDouble(1, E.getRate());
             st.setString(2, E.getName());
             st.executeUpdate();

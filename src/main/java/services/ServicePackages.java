@@ -5,6 +5,7 @@ import entities.Packages;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,8 +19,8 @@ public class ServicePackages {
 
     public List<Packages> getPkList() {
         List<Packages> packs = new ArrayList<>();
-        try {
-            ResultSet rs = DbConnexion.getInstance().getConnection().createStatement().executeQuery("SELECT * FROM package");
+        try (Statement st = DbConnexion.getInstance().getConnection().createStatement()) {
+            ResultSet rs = st.executeQuery("SELECT * FROM package");
             while (rs.next()) {
                 Packages P = new Packages();
                 P.setPkg_id(rs.getInt("pkg_id"));
@@ -50,8 +51,7 @@ public class ServicePackages {
     }
 
     private void execute(String query, String... values) {
-        try {
-            PreparedStatement st = DbConnexion.getInstance().getConnection().prepareStatement(query);
+        try (PreparedStatement st = DbConnexion.getInstance().getConnection().prepareStatement(query)) {
             for (int i = 0; i < values.length; i++) {
                 st.setString(i + 1, values[i]);
             }

@@ -33,15 +33,15 @@ class PacksTest extends ScreenTest {
 
     @Test
     void packsShowsCardsAndACardClickFillsTheChosenPack() throws Exception {
-        sql("INSERT INTO package (name, detail, picture) VALUES (?, ?, ?), (?, ?, ?)",
+        sql("INSERT INTO package (name, detail, picture, price) VALUES (?, ?, ?, 25), (?, ?, ?, 10.5)",
                 "Gold", "All rooms", picture.getPath(), "Silver", "Gym only", picture.getPath());
         start("Packs");
         GridPane grid = lookup("#grid").query();
         assertEquals(2, grid.getChildren().size());
-        assertEquals(List.of("Gold", "0.0TD", "All rooms"), List.of(text("#PkNameLabel"), text("#PkPriceLabel"), lookup("#PkText").<Text>query().getText()));
+        assertEquals(List.of("Gold", "25.0TD", "All rooms"), List.of(text("#PkNameLabel"), text("#PkPriceLabel"), lookup("#PkText").<Text>query().getText()));
         assertNotNull(lookup("#PkImg").<ImageView>query().getImage());
         clickOn(grid.getChildren().get(1));
-        assertEquals(List.of("Silver", "Gym only"), List.of(text("#PkNameLabel"), lookup("#PkText").<Text>query().getText()));
+        assertEquals(List.of("Silver", "10.5TD", "Gym only"), List.of(text("#PkNameLabel"), text("#PkPriceLabel"), lookup("#PkText").<Text>query().getText()));
     }
 
     @Test

@@ -6,8 +6,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.ResourceBundle;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -88,10 +86,7 @@ public class PacksDisplayController implements Initializable {
      */
     private void DisplayPacks() {
         ServicePackages sp=new ServicePackages();
-        Packages pk=new Packages();
-        List<Packages> L=new ArrayList<>();
-        L=sp.getPkList();
-        ObservableList vlist=FXCollections.observableArrayList(L);
+        ObservableList<Packages> vlist=FXCollections.observableArrayList(sp.getPkList());
     
         // PropertyValueFactory looks these names up as JavaFX properties or getters on Packages.
         // Renaming a getter leaves its column blank rather than failing.
@@ -117,9 +112,6 @@ public class PacksDisplayController implements Initializable {
             }
             String filname = f.getAbsolutePath();
             tf_Img.setText(filname);
-            
-            Image getAbsolutePath = null;
-            
             
             // Opening the file here only previews it. If the path cannot be opened, the error is
             // logged and the text field keeps the path anyway.
@@ -179,9 +171,6 @@ public class PacksDisplayController implements Initializable {
 
     @FXML
     private void ShowPack(ActionEvent event) {
-         ServicePackages sp = new ServicePackages();
-         Packages P= new Packages();
-         
          // Only reloads the table from the service.
          DisplayPacks();
     }

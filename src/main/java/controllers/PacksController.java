@@ -111,10 +111,8 @@ public class PacksController implements Initializable {
     }
 
     private void setChosenPk(Packages p){
-        float somme=0;
         PkNameLabel.setText(p.getName());
-        somme+=p.getPrice();
-        PkPriceLabel.setText(somme+"TD");
+        PkPriceLabel.setText(p.getPrice()+"TD");
         PkText.setText(p.getDetail());
         chosenPkCard.setStyle("-fx-background-color: #0073CF;    -fx-background-radius: 30;");
         try (FileInputStream in = new FileInputStream(p.getImage())) {

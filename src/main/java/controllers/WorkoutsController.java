@@ -316,15 +316,12 @@ public class WorkoutsController implements Initializable {
     private void rateEx(MouseEvent event){
         ServiceExercices se = new ServiceExercices();
         Exercices E = new Exercices();
-        Double rg = rating.getRating();
-        E.setRate(rg);
+        E.setRate(rating.getRating());
         se.updateExRate(E);
     }
 
     @FXML
     private void click(MouseEvent event) throws IOException {
-        ex = this.ex; 
-        myAccessListener = myAccessListener;
         // Loads ChosenEx.fxml as a new scene in the same window, replacing this view.
         Parent cat_section_parent = FXMLLoader.load(getClass().getResource("/views/ChosenEx.fxml"));
         Scene cat_section_scene = new Scene(cat_section_parent);

@@ -110,12 +110,12 @@ public class PacksDisplayController implements Initializable {
             if (f == null) {
                 return;
             }
-            String filname = f.getAbsolutePath();
-            tf_Img.setText(filname);
+            String fileName = f.getAbsolutePath();
+            tf_Img.setText(fileName);
             
             // Opening the file here only previews it. If the path cannot be opened, the error is
             // logged and the text field keeps the path anyway.
-            try (FileInputStream in = new FileInputStream(filname)) {
+            try (FileInputStream in = new FileInputStream(fileName)) {
                 Image image = new Image(in);
                 ImageView.setImage(image);
                 ImageView.setPreserveRatio(true);
@@ -131,11 +131,11 @@ public class PacksDisplayController implements Initializable {
     private void AddPack(ActionEvent event) {
          ServicePackages sp = new ServicePackages();
          Packages P= new Packages();
-         String namee=tf_Name.getText();
-         String des= tf_Detail.getText();
+         String name=tf_Name.getText();
+         String detail= tf_Detail.getText();
          String Img= tf_Img.getText();
-         P.setName(namee);
-         P.setDetail(des);
+         P.setName(name);
+         P.setDetail(detail);
          P.setImage(Img);
          sp.addPacks(P);
          DisplayPacks();
@@ -147,12 +147,12 @@ public class PacksDisplayController implements Initializable {
         
          ServicePackages sp = new ServicePackages();
          Packages P= new Packages();
-         String namee=tf_Name.getText();
-         String des= tf_Detail.getText();
+         String name=tf_Name.getText();
+         String detail= tf_Detail.getText();
          // Only name and detail are filled in, so the Packages handed to updatePacks carries no
          // image.
-         P.setName(namee);
-         P.setDetail(des);
+         P.setName(name);
+         P.setDetail(detail);
          sp.updatePacks(P);
          DisplayPacks();
         
@@ -162,9 +162,9 @@ public class PacksDisplayController implements Initializable {
     private void DeletePack(ActionEvent event) {
          ServicePackages sp = new ServicePackages();
          Packages P= new Packages();
-         String namee=tf_Name.getText();
+         String name=tf_Name.getText();
          // Only the name is set on the Packages passed to deletePacks.
-         P.setName(namee);
+         P.setName(name);
          sp.deletePacks(P);
          DisplayPacks();
     }
